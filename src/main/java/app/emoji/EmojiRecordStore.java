@@ -1,0 +1,46 @@
+package app.emoji;
+
+import util.GsonProvider;
+import util.JsonUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import store.CollectSaver;
+import store.RecordsTypeToken;
+
+public class EmojiRecordStore {
+    public static EmojiRecordStore instance;
+    public Object records;
+    public Object extras;
+
+    /**
+     * Reads the list stored under "key_emj_records". records holds whatever fromJson returns, and
+     * extras stays null with this constructor.
+     */
+    public EmojiRecordStore() {
+        GsonProvider.get();
+        List list = (List) JsonUtils.fromJson(
+                CollectSaver.instance.prefs.getString("key_emj_records", ""),
+                new RecordsTypeToken().getType());
+        this.records = list;
+    }
+
+    /**
+     * This constructor does not touch the singleton, and here records holds a String, not a List.
+     */
+    public EmojiRecordStore(String records, Map extras) {
+        this.records = records;
+        this.extras = extras;
+    }
+
+    /**
+     * Synchronized, so concurrent first calls still create only one instance.
+     */
+    public static synchronized EmojiRecordStore getInstance() {
+        if (instance == null) {
+            instance = new EmojiRecordStore();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,31 @@
+package flc.ast.activity;
+
+import com.bumptech.glide.Glide;
+import com.nfah.anfilqh.R;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityWallpaperPreviewBinding;
+
+/**
+ * Displays the image at PhotoUrl. The caller must assign PhotoUrl before starting this activity.
+ */
+public class WallpaperPreviewActivity extends BaseAc<ActivityWallpaperPreviewBinding> {
+
+    public static String PhotoUrl;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_wallpaper_preview;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.rlContainer);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    public void initData() {
+        Glide.with(mContext).load(PhotoUrl).into(mDataBinding.ivImage);
+    }
+}
