@@ -3,6 +3,7 @@ package app.emoji;
 import util.GsonProvider;
 import util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -42,5 +43,17 @@ public class EmojiRecordStore {
             instance = new EmojiRecordStore();
         }
         return instance;
+    }
+
+    /**
+     * A copy of the collected list, empty when nothing was collected.
+     */
+    public List<String> getHistory() {
+        return records == null ? new ArrayList<>() : new ArrayList<>((List<String>) records);
+    }
+
+    public void saveHistory(List<String> list) {
+        records = list;
+        CollectSaver.saveRecords(list);
     }
 }

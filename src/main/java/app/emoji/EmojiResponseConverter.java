@@ -23,13 +23,14 @@ public class EmojiResponseConverter implements Converter {
     public static EmojiResponseConverter instance;
     public Object adapter;
     public Object gson;
+    public Object records;
 
     public EmojiResponseConverter() {
         this.adapter = GsonProvider.get();
         List list = (List) JsonUtils.fromJson(
                 HeadSaver.instance.prefs.getString("key_emj_records", ""),
                 new ResponseRecordsTypeToken().getType());
-        this.gson = list;
+        this.records = list;
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.click.ClickDispatcher;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nfah.anfilqh.R;
 
@@ -38,7 +40,7 @@ public class DetailActivity extends BaseAc<ActivityDetailBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivBack.setOnClickListener(new ClickDispatcher(this));
 
         mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mDetailAdapter = new DetailAdapter();
@@ -99,6 +101,10 @@ public class DetailActivity extends BaseAc<ActivityDetailBinding> {
         mIconAdapter = new IconAdapter();
         mDataBinding.rvList.setAdapter(mIconAdapter);
         mIconAdapter.setOnItemClickListener(this);
+    }
+
+    public static void onBackClick(DetailActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     /**

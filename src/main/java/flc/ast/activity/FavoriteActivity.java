@@ -20,10 +20,10 @@ import flc.ast.databinding.ActivityFavoriteBinding;
 
 import java.util.List;
 
-import saver.CollectSaver;
-import saver.DownloadSaver;
-import saver.HeadSaver;
-import saver.HistorySaver;
+import store.CollectSaver;
+import store.DownloadSaver;
+import store.HeadSaver;
+import store.HistorySaver;
 
 /**
  * Shows one saved list chosen by the "type" extra. The adapters are given the stores' own record
@@ -104,36 +104,36 @@ public class FavoriteActivity extends BaseAc<ActivityFavoriteBinding> {
             // string resources set as titles in initData, or clearing does nothing.
             if (mDataBinding.tvTitle.getText().toString().equals("浏览记录")) {
                 // An already empty list returns early without saving or redrawing.
-                if (historyPath.size() == 0) return;
+                if (historyPath != null && historyPath.size() == 0) return;
                 if (historyPath != null) {
                     // Empties the shared list in place, so the store and the adapter both see it
                     // empty. The empty list is then persisted.
                     historyPath.removeAll(historyPath);
-                    HistorySaver.save(historyPath);
+                    HistorySaver.saveRecords(historyPath);
                 }
                 mMineAdapter.notifyDataSetChanged();
             }
             if (mDataBinding.tvTitle.getText().toString().equals("我的下载")) {
-                if (loadPath.size() == 0) return;
+                if (loadPath != null && loadPath.size() == 0) return;
                 if (loadPath != null) {
                     loadPath.removeAll(loadPath);
-                    DownloadSaver.save(loadPath);
+                    DownloadSaver.saveRecords(loadPath);
                 }
                 mMineAdapter.notifyDataSetChanged();
             }
             if (mDataBinding.tvTitle.getText().toString().equals("我收藏的壁纸")) {
-                if (collectPath.size() == 0) return;
+                if (collectPath != null && collectPath.size() == 0) return;
                 if (collectPath != null) {
                     collectPath.removeAll(collectPath);
-                    CollectSaver.save(collectPath);
+                    CollectSaver.saveRecords(collectPath);
                 }
                 mCollectAdapter.notifyDataSetChanged();
             }
             if (mDataBinding.tvTitle.getText().toString().equals("我收藏的头像")) {
-                if (headPath.size() == 0) return;
+                if (headPath != null && headPath.size() == 0) return;
                 if (headPath != null) {
                     headPath.removeAll(headPath);
-                    HeadSaver.save(headPath);
+                    HeadSaver.saveRecords(headPath);
                 }
                 mHeadAdapter.notifyDataSetChanged();
             }

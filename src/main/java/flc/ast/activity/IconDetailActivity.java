@@ -23,7 +23,7 @@ import flc.ast.databinding.ActivityIconDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import saver.HeadSaver;
+import store.HeadSaver;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -114,7 +114,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
             }
 
             //添加最近
-            RecentEmojiHistory.getInstance().addLoadRecord(IconDetailUrl);
+            RecentEmojiHistory.getInstance().addRecord(IconDetailUrl);
 
         } else if (viewId == R.id.ivHeadCollect) {//收藏
             String userTip;
@@ -131,7 +131,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
                     }
                     if (!((List) headStore.records).contains(url)) {
                         ((List) headStore.records).add(url);
-                        HeadSaver.save((List) headStore.records);
+                        HeadSaver.saveRecords((List) headStore.records);
                     }
                 }
                 userTip = "收藏成功";
@@ -144,7 +144,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
                 // The list is saved only if the URL was actually present.
                 if (records != null && records.contains(url)) {
                     ((List) headStore.records).remove(url);
-                    HeadSaver.save((List) headStore.records);
+                    HeadSaver.saveRecords((List) headStore.records);
                 }
                 userTip = "取消收藏";
             }

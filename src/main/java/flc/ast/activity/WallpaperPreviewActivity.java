@@ -1,5 +1,9 @@
 package flc.ast.activity;
 
+import android.view.View;
+
+import app.click.ClickDispatcher;
+
 import com.bumptech.glide.Glide;
 import com.nfah.anfilqh.R;
 
@@ -21,7 +25,11 @@ public class WallpaperPreviewActivity extends BaseAc<ActivityWallpaperPreviewBin
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
-        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivBack.setOnClickListener(new ClickDispatcher(this));
+    }
+
+    public static void onBackClick(WallpaperPreviewActivity activity, View v) {
+        activity.onBackPressed();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.nfah.anfilqh.R;
 
 import java.util.List;
 
-import app.emoji.RecentEmojiHistory;
+import app.emoji.EmojiRecordStore;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
@@ -45,9 +45,9 @@ public class CollectAdapter extends StkProviderMultiAdapter<String> {
             // back. This adapter's data is not changed here, so the item stays on screen.
             ivCancelCollect.setOnClickListener(view -> {
                 ivCancelCollect.setSelected(!ivCancelCollect.isSelected());
-                List<String> stickerBeanList = RecentEmojiHistory.getInstance().getHistory();
+                List<String> stickerBeanList = EmojiRecordStore.getInstance().getHistory();
                 stickerBeanList.remove(item);
-                RecentEmojiHistory.getInstance().saveHistory(stickerBeanList);
+                EmojiRecordStore.getInstance().saveHistory(stickerBeanList);
             });
         }
     }

@@ -10,7 +10,7 @@ import com.nfah.anfilqh.R;
 
 import java.util.List;
 
-import app.emoji.RecentEmojiHistory;
+import app.emoji.EmojiRecordStore;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkResourceBean;
@@ -47,13 +47,13 @@ public class DetailAdapter extends StkProviderMultiAdapter<StkResourceBean> {
             // Collecting adds the URL only if it is absent, so this path never stores a duplicate.
             // A repeat tap shows a toast and leaves the icon's selected state unchanged.
             ivCollect.setOnClickListener(view -> {
-                List<String> stickerBeanList = RecentEmojiHistory.getInstance().getHistory();
+                List<String> stickerBeanList = EmojiRecordStore.getInstance().getHistory();
                 if (stickerBeanList.contains(imgUrls)) {
                     ToastUtils.showShort("您已收藏该元素");
                 } else {
                     ivCollect.setSelected(!ivCollect.isSelected());
                     stickerBeanList.add(imgUrls);
-                    RecentEmojiHistory.getInstance().saveHistory(stickerBeanList);
+                    EmojiRecordStore.getInstance().saveHistory(stickerBeanList);
                 }
             });
         }

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.nfah.anfilqh.R;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -31,8 +33,6 @@ import d.t.AppUtils;
 import e.b.a.d.FileUtils;
 import e.b.a.d.PermissionChecker;
 import e.b.a.d.UriUtils;
-import e.c.a.ImageLoader;
-import e.e.a.c.a.BaseQuickAdapter;
 import e.j.a.a.CastScreenManager;
 
 import f.a.b.ActivityNormalDrawBinding;
@@ -189,7 +189,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
         } else if (mType == 2) {
             mDataBinding.N.setText("照片涂鸦");
             mDataBinding.d.setVisibility(View.GONE);
-            ImageLoader.with(mContext).load(getIntent().getStringExtra("path"))
+            Glide.with(mContext).load(getIntent().getStringExtra("path"))
                 .into(mDataBinding.l);
             mDataBinding.a.setBackgroundColor(getResources().getColor(R.color.translate));
         } else if (mType == 3) {

@@ -1,0 +1,14 @@
+package f.a.c;
+
+/**
+ * One swatch of a colour list: the colour resource and whether it is the chosen one.
+ */
+public class ColorItem {
+    public int colorRes;
+    public boolean checked;
+
+    public ColorItem(int colorRes, boolean checked) {
+        this.colorRes = colorRes;
+        this.checked = checked;
+    }
+}
