@@ -1,0 +1,43 @@
+package flc.ast;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.emoji.EmojiHistoryStore;
+import app.emoji.EmojiRecordStore;
+import app.emoji.EmojiResponseConverter;
+import app.emoji.RecentEmojiHistory;
+
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+/** Test data and the wait for background work. */
+final class TestSupport {
+    /** A 40 x 20 red PNG. */
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAACgAAAAUCAIAAABwJOjsAAAAJElEQVR42mN4amk6IIhh1OJRi0ctHrV41OJRi0ctHrV45FgMAIjCI50gCSGtAAAAAElFTkSuQmCC");
+
+    /** Runs the main looper until background work has made the condition true. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Forgets the saved lists' singletons, as a new process would. */
+    static void restartStores() {
+        EmojiHistoryStore.instance = null;
+        EmojiRecordStore.instance = null;
+        EmojiResponseConverter.instance = null;
+        RecentEmojiHistory.instance = null;
+    }
+}
