@@ -494,7 +494,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                     // then cleared to 0.
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
-                    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+                    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
                     // Uses the internal image collection when external storage is not mounted.
                     Uri external = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                     values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + pictureDirName);
