@@ -109,6 +109,7 @@ public class ImageScreensTest {
     @Test
     public void downloadNeedsThePermissionAndReportsAFailure() throws InterruptedException {
         WallpaperDetailActivity activity = openWallpaper(server.url("/gone.png").toString());
+        TestSupport.until(() -> server.getRequestCount() == 1);
         activity.findViewById(R.id.ivDownLoad).performClick();
         Thread.sleep(300);
         assertEquals(1, server.getRequestCount());
