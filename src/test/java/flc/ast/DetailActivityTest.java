@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.emoji.EmojiRecordStore;
+import callback.ResourceListCallback;
 import flc.ast.activity.DetailActivity;
 import flc.ast.activity.IconDetailActivity;
 import flc.ast.activity.WallpaperDetailActivity;
@@ -36,6 +39,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import stark.common.api.StkApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -49,6 +53,9 @@ public class DetailActivityTest {
                 String path = request.getRequestUrl().encodedPath();
                 if (path.startsWith("/images/")) {
                     return new MockResponse().setBody(new Buffer().write(TestSupport.PNG));
+                }
+                if (path.endsWith("/object")) {
+                    return new MockResponse().setBody("{\"read_url\":\"x\"}");
                 }
                 if (!path.endsWith("/jC8ZbsOJFf5") && !path.endsWith("/TKfcjp6QOGg")) {
                     return new MockResponse().setResponseCode(404).setBody("unknown tag");
@@ -130,17 +137,22 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void unknownTagOrServerDownLeavesTheListEmpty() throws IOException, InterruptedException {
-        DetailActivity unknown = open("today_hot");
-        server.takeRequest();
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, list(unknown).getChildCount());
+    public void failedAnswersReachTheCallbackAsFailures() throws IOException {
+        List<Object[]> results = new ArrayList<>();
+        ResourceListCallback callback = (success, message, data) -> results.add(new Object[] {success, data});
+        StkApi.getTagResourceList("https://res.example/resource/getTagResourceList/unknown", StkApi.createParamMap(1, 20), callback);
+        StkApi.getTagResourceList("https://res.example/resource/getTagResourceList/object", StkApi.createParamMap(1, 20), callback);
+        TestSupport.until(() -> results.size() == 2);
+        for (Object[] result : results) {
+            assertEquals(false, result[0]);
+            assertNull(result[1]);
+        }
 
         server.shutdown();
         DetailActivity down = open("favoriteMost");
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StkApi.getTagResourceList("https://res.example/resource/getTagResourceList/jC8ZbsOJFf5", StkApi.createParamMap(1, 20), callback);
+        TestSupport.until(() -> results.size() == 3);
+        assertEquals(false, results.get(2)[0]);
         assertEquals(0, list(down).getChildCount());
         assertFalse(down.isFinishing());
     }
