@@ -47,10 +47,6 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
-    }
-
     @SuppressWarnings("unchecked")
     void rebuild() {
         removeAllViews();
