@@ -52,8 +52,17 @@ public class EmojiRecordStore {
         return records == null ? new ArrayList<>() : new ArrayList<>((List<String>) records);
     }
 
+    /**
+     * Puts the list's contents into records, which stays the same list object, so a screen that
+     * holds records sees the change, and saves records.
+     */
     public void saveHistory(List<String> list) {
-        records = list;
-        CollectSaver.saveRecords(list);
+        if (records == null) {
+            records = new ArrayList<String>();
+        }
+        List<String> saved = (List<String>) records;
+        saved.clear();
+        saved.addAll(list);
+        CollectSaver.saveRecords(saved);
     }
 }

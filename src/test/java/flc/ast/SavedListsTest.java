@@ -85,16 +85,19 @@ public class SavedListsTest {
     }
 
     @Test
-    public void cancelTakesTheWallpaperOutOfTheCollection() {
+    public void cancelTakesTheWallpaperOutOfTheCollectionAndClearEmptiesIt() {
         fillAllLists();
         FavoriteActivity activity = open("favorite_wallpaper");
         RecyclerView rv = activity.findViewById(R.id.rvList);
         rv.getChildAt(0).findViewById(R.id.ivCancelCollect).performClick();
         assertEquals(List.of("/c2.png"), EmojiRecordStore.getInstance().getHistory());
         assertEquals(2, shown(activity));
-
-        TestSupport.restartStores();
         assertEquals(1, shown(open("favorite_wallpaper")));
+
+        activity.findViewById(R.id.ivClear).performClick();
+        assertEquals(0, shown(open("favorite_wallpaper")));
+        TestSupport.restartStores();
+        assertEquals(0, shown(open("favorite_wallpaper")));
     }
 
     @Test

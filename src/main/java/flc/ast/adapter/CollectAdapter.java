@@ -42,7 +42,8 @@ public class CollectAdapter extends StkProviderMultiAdapter<String> {
 
             Glide.with(getContext()).load(item).into(ivImage);
             // A tap removes the first matching URL from the stored history and saves the list
-            // back. This adapter's data is not changed here, so the item stays on screen.
+            // back. The store's list is this adapter's data, but the adapter is not told, so the
+            // item stays on screen until the list is redrawn.
             ivCancelCollect.setOnClickListener(view -> {
                 ivCancelCollect.setSelected(!ivCancelCollect.isSelected());
                 List<String> stickerBeanList = EmojiRecordStore.getInstance().getHistory();
