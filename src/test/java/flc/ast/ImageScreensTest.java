@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.nfah.anfilqh.R;
@@ -72,13 +70,6 @@ public class ImageScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    private static int pictures() {
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            return cursor.getCount();
-        }
-    }
-
     private static void waitForImage(Activity activity, int id) {
         ImageView image = activity.findViewById(id);
         TestSupport.until(() -> image.getDrawable() instanceof BitmapDrawable);
@@ -98,12 +89,12 @@ public class ImageScreensTest {
         grantImages();
         activity.findViewById(R.id.ivDownLoad).performClick();
         TestSupport.until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, pictures());
+        assertEquals(1, TestSupport.albumSize());
         assertEquals(List.of(url), RecentEmojiHistory.getInstance().records);
 
         activity.findViewById(R.id.ivDownLoad).performClick();
         assertEquals("图片已下载，请在相册中查看", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, pictures());
+        assertEquals(1, TestSupport.albumSize());
     }
 
     @Test
@@ -117,7 +108,7 @@ public class ImageScreensTest {
         grantImages();
         openWallpaper(server.url("/gone.png").toString()).findViewById(R.id.ivDownLoad).performClick();
         TestSupport.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, pictures());
+        assertEquals(0, TestSupport.albumSize());
     }
 
     @Test
@@ -168,7 +159,7 @@ public class ImageScreensTest {
         grantImages();
         activity.findViewById(R.id.ivDownLoad).performClick();
         TestSupport.until(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, pictures());
+        assertEquals(1, TestSupport.albumSize());
         assertEquals(List.of(url), RecentEmojiHistory.getInstance().records);
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -62,12 +61,6 @@ public class PhotoFlowTest {
             out.write(TestSupport.PNG);
         }
         return FileFromUri.getFile(uri).getPath();
-    }
-
-    private int albumSize() {
-        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-            return cursor.getCount();
-        }
     }
 
     private static ChoosePhotoActivity choose(Intent intent) {
@@ -130,7 +123,7 @@ public class PhotoFlowTest {
         TailorPictureActivity tailor = Robolectric.buildActivity(TailorPictureActivity.class, crop).setup().get();
         tailor.findViewById(R.id.ivConfirm).performClick();
         assertEquals("头像已保存至相册", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, albumSize());
+        assertEquals(2, TestSupport.albumSize());
 
         // Asked again for a result, the crop hands its file back through the photo screen.
         ChoosePhotoActivity.IconAgain = true;
@@ -170,6 +163,6 @@ public class PhotoFlowTest {
         assertEquals(picked.getStringExtra("path"), MadeWallpaperActivity.photoPath);
         maker.findViewById(R.id.ivSave).performClick();
         assertEquals("壁纸已保存至相册", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, albumSize());
+        assertEquals(3, TestSupport.albumSize());
     }
 }
