@@ -61,6 +61,7 @@ public class HuaweiAdProvider extends BaseAdProvider {
                 LogUtil.e("onAdFailed: showBannerAd " + i);
             }
         });
+        bannerView.loadAd(new AdParam.Builder().build());
     }
 
     @Override

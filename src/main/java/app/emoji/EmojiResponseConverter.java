@@ -26,7 +26,8 @@ public class EmojiResponseConverter implements Converter {
     public Object records;
 
     public EmojiResponseConverter() {
-        this.adapter = GsonProvider.get();
+        this.gson = GsonProvider.get();
+        this.adapter = GsonProvider.get().getAdapter(new ResponseRecordsTypeToken());
         List list = (List) JsonUtils.fromJson(
                 HeadSaver.instance.prefs.getString("key_emj_records", ""),
                 new ResponseRecordsTypeToken().getType());

@@ -175,7 +175,7 @@ public class DrawingBoardTest {
     }
 
     @Test
-    public void savingNeedsTheStoragePermission() {
+    public void savingNeedsTheStoragePermission() throws IOException {
         NormalDrawActivity activity = open(0);
         click(activity, R.id.ivSave);
         assertEquals("权限未授予", ShadowToast.getTextOfLatestToast());
@@ -186,6 +186,15 @@ public class DrawingBoardTest {
         TestSupport.until(() -> "已保存至相册".equals(ShadowToast.getTextOfLatestToast()));
         File album = new File(PreferenceManager.getDefaultSharedPreferences(app).getString("path", ""));
         assertEquals(1, album.listFiles((dir, name) -> name.endsWith(".PNG")).length);
+
+        // A file in the album folder's place makes the next write fail.
+        for (File saved : album.listFiles()) {
+            saved.delete();
+        }
+        album.delete();
+        new FileOutputStream(album).close();
+        click(activity, R.id.ivSave);
+        TestSupport.until(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

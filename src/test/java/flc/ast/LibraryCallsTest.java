@@ -11,6 +11,8 @@ import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -21,6 +23,7 @@ import okhttp3.EventListener;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
+@RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     private final Gson gson = new GsonBuilder().setLenient().create();
     private final EmojiResponseConverter converter =
@@ -34,6 +37,7 @@ public class LibraryCallsTest {
     public void converterParsesAWholeBody() throws Exception {
         assertEquals(List.of("a", "b"), converter.convert(body("[\"a\",\"b\"]")));
         assertThrows(JsonIOException.class, () -> converter.convert(body("[\"a\"] [\"b\"]")));
+        assertEquals(List.of("c"), EmojiResponseConverter.getInstance().convert(body("[\"c\"]")));
     }
 
     @Test

@@ -56,14 +56,16 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
 
         mDataBinding.ivDownLoad.setOnClickListener(this);
         mDataBinding.ivHeadCollect.setOnClickListener(this);
-
+        List heads = (List) EmojiResponseConverter.getInstance().records;
+        isCheck = heads == null || !heads.contains(IconDetailUrl);
+        mDataBinding.ivHeadCollect.setSelected(!isCheck);
     }
 
 
     /**
-     * Both flags start true for each new screen, whatever is already stored. Download taps
-     * alternate: the first requests permission and downloads, the second only shows a tip and
-     * re-arms. isCheck true means the next tap collects.
+     * isDownload starts true for each new screen; isCheck is set in initView from the stored
+     * avatars. Download taps alternate: the first requests permission and downloads, the second
+     * only shows a tip and re-arms. isCheck true means the next tap collects.
      */
     private boolean isDownload = true;
     private boolean isCheck = true;
@@ -107,14 +109,9 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
                         .request();
 
             } else {
-                // The download record below is added on every tap, including tip-only taps. Two
-                // taps therefore add the URL twice through addLoadRecord.
                 isDownload = true;
                 Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
             }
-
-            //添加最近
-            RecentEmojiHistory.getInstance().addRecord(IconDetailUrl);
 
         } else if (viewId == R.id.ivHeadCollect) {//收藏
             String userTip;
@@ -170,6 +167,8 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
 
         @Override
         public void onComplete(@NonNull Uri fileUri) {
+            //添加最近
+            RecentEmojiHistory.getInstance().addRecord(IconDetailUrl);
             Toast.makeText(mContext, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
             dismissDialog();
         }

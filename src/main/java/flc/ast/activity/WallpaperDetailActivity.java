@@ -116,17 +116,13 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     isDownload = true;
                     Toast.makeText(mContext, getString(R.string.download_tips), Toast.LENGTH_SHORT).show();
                 }
-                // This runs on every tap of the download button, whether or not a download starts,
-                // and before any permission result arrives.
-                RecentEmojiHistory.getInstance().addRecord(mPhotoPath);
-
                 break;
         }
     }
 
     /**
      * Plain download callback. Success and failure each close the progress dialog and show a
-     * toast.
+     * toast; only a finished download is added to the download list.
      */
     private final Downloader.ICallback mCallback = new Downloader.ICallback() {
         @Override
@@ -135,6 +131,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
 
         @Override
         public void onComplete(@NonNull Uri uri) {
+            RecentEmojiHistory.getInstance().addRecord(mPhotoPath);
             Toast.makeText(mContext, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
             dismissDialog();
         }

@@ -44,6 +44,7 @@ public class DetailAdapter extends StkProviderMultiAdapter<StkResourceBean> {
             // read_url, not the thumbnail, is both displayed and stored in the history.
             String imgUrls = item.getRead_url();
             Glide.with(getContext()).load(imgUrls).into(ivItemImage);
+            ivCollect.setSelected(EmojiRecordStore.getInstance().getHistory().contains(imgUrls));
             // Collecting adds the URL only if it is absent, so this path never stores a duplicate.
             // A repeat tap shows a toast and leaves the icon's selected state unchanged.
             ivCollect.setOnClickListener(view -> {

@@ -131,6 +131,10 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                 @Override
                 public void accept(Boolean bool) {
                     dismissDialog();
+                    if (!bool) {
+                        ToastUtils.d("投屏失败");
+                        return;
+                    }
                     pushPlay(filePath);
                     Toast.makeText(mContext, "投屏成功", Toast.LENGTH_SHORT).show();
                 }
@@ -525,15 +529,18 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                         }
                     }
                 }
-                // Stores the folder of the saved image under the "path" key.
-                SPUtil.putString(mContext, "path", file.getParentFile().getPath());
-                emitter.onNext(file.exists());
+                // Stores the folder of the saved image under the "path" key. A failed save leaves
+                // file null and stores nothing.
+                if (file != null) {
+                    SPUtil.putString(mContext, "path", file.getParentFile().getPath());
+                }
+                emitter.onNext(file != null && file.exists());
             }
 
             @Override
             public void accept(Boolean bool) {
                 dismissDialog();
-                ToastUtils.d("已保存至相册");
+                ToastUtils.d(bool ? "已保存至相册" : "保存失败");
             }
         });
     }
