@@ -38,7 +38,7 @@ public class TPFragment extends Fragment {
         adapter.setList(receivers);
         adapter.setOnItemClickListener((a, view, position) -> {
             CastScreenManager.getInstance().connect(adapter.getItem(position));
-            ToastUtils.d("已连接" + adapter.getItem(position));
+            ToastUtils.showShort("已连接" + adapter.getItem(position));
             getFragmentManager().popBackStack();
         });
         RecyclerView rvDevice = root.findViewById(R.id.rvDevice);

@@ -184,7 +184,7 @@ public class ChoosePhotoActivity extends BaseAc<ActivityChoosePhotoBinding> {
                 }
 
             } else {
-                ToastUtils.d("您还未选择图片哦");
+                ToastUtils.showShort("您还未选择图片哦");
             }
         }
     }

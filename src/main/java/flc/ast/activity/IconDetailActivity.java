@@ -145,7 +145,7 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
                 }
                 userTip = "取消收藏";
             }
-            ToastUtils.d(userTip);
+            ToastUtils.showShort(userTip);
 
         }
     }

@@ -54,7 +54,7 @@ public class MadeWallpaperActivity extends BaseAc<ActivityMadeWallpaperBinding> 
             startActivityForResult(new Intent(this, ChoosePhotoActivity.class), CHANGE_PHOTO_CODE);
         } else if (v.getId() == R.id.ivSave) {
             Bitmap wallpaper = BitmapFactory.decodeFile(photoPath);
-            ToastUtils.d(wallpaper != null && ImageSaver.saveToAlbum(this, wallpaper) != null ? "壁纸已保存至相册" : "保存失败");
+            ToastUtils.showShort(wallpaper != null && ImageSaver.saveToAlbum(this, wallpaper) != null ? "壁纸已保存至相册" : "保存失败");
         }
     }
 

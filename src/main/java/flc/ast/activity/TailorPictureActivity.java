@@ -53,7 +53,7 @@ public class TailorPictureActivity extends BaseAc<ActivityTailorPictureBinding> 
         }
         Bitmap picture = BitmapFactory.decodeFile(selectPictureUrl);
         if (picture == null) {
-            ToastUtils.d("图片读取失败");
+            ToastUtils.showShort("图片读取失败");
             return;
         }
         int side = Math.min(picture.getWidth(), picture.getHeight());
@@ -65,7 +65,7 @@ public class TailorPictureActivity extends BaseAc<ActivityTailorPictureBinding> 
             setResult(RESULT_OK, new Intent().putExtra("path", path));
             finish();
         } else {
-            ToastUtils.d(ImageSaver.saveToAlbum(this, avatar) != null ? "头像已保存至相册" : "保存失败");
+            ToastUtils.showShort(ImageSaver.saveToAlbum(this, avatar) != null ? "头像已保存至相册" : "保存失败");
         }
     }
 }

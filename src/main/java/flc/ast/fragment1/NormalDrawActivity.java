@@ -132,7 +132,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                 public void accept(Boolean bool) {
                     dismissDialog();
                     if (!bool) {
-                        ToastUtils.d("投屏失败");
+                        ToastUtils.showShort("投屏失败");
                         return;
                     }
                     pushPlay(filePath);
@@ -140,7 +140,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                 }
             });
         } else {
-            ToastUtils.d("设备已断开连接");
+            ToastUtils.showShort("设备已断开连接");
             getSupportFragmentManager().beginTransaction().addToBackStack(null)
                 .replace(R.id.rlFragmentTP, new TPFragment()).commit();
         }
@@ -374,7 +374,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                         if (granted) {
                             startTP();
                         } else {
-                            ToastUtils.d("权限未授予");
+                            ToastUtils.showShort("权限未授予");
                         }
                     });
                 break;
@@ -385,7 +385,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                         if (granted) {
                             save2Ablum();
                         } else {
-                            ToastUtils.d("权限未授予");
+                            ToastUtils.showShort("权限未授予");
                         }
                     });
                 break;
@@ -540,7 +540,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
             @Override
             public void accept(Boolean bool) {
                 dismissDialog();
-                ToastUtils.d(bool ? "已保存至相册" : "保存失败");
+                ToastUtils.showShort(bool ? "已保存至相册" : "保存失败");
             }
         });
     }

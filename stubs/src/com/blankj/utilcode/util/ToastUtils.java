@@ -7,8 +7,4 @@ public final class ToastUtils {
     public static void showShort(String text) {
         Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
     }
-
-    public static void d(String text) {
-        showShort(text);
-    }
 }
