@@ -35,14 +35,13 @@ import e.b.a.d.PermissionChecker;
 import e.b.a.d.UriUtils;
 import e.j.a.a.CastScreenManager;
 
-import f.a.b.ActivityNormalDrawBinding;
-import f.a.c.ColorAdapter;
-import f.a.c.ColorItem;
-import f.a.c.HeiBanAdapter;
-import f.a.c.TzgAdapter;
-
 import flc.ast.BaseAc;
 import flc.ast.TP.TPFragment;
+import flc.ast.adapter.ColorAdapter;
+import flc.ast.adapter.ColorItem;
+import flc.ast.adapter.HeiBanAdapter;
+import flc.ast.adapter.TzgAdapter;
+import flc.ast.databinding.ActivityNormalDrawBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -121,9 +120,9 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                     filePath = FileUtil.generateFilePath("/myAlbum", ".png");
                     File file = new File(filePath);
                     // Types 2 and 3 give the drawing view a transparent background in initView, so
-                    // the bitmap is taken from F instead of the drawing view a.
+                    // the bitmap is taken from rlSaveArea instead of drawingView.
                     boolean ret = AppUtils.saveBitmap(AppUtils.getViewBitmap(
-                            (mType == 3 || mType == 2) ? mDataBinding.F : mDataBinding.a),
+                            (mType == 3 || mType == 2) ? mDataBinding.rlSaveArea : mDataBinding.drawingView),
                         FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.PNG, 100, false);
                     emitter.onNext(ret);
                 }
@@ -176,62 +175,63 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
     @Override
     public void initData() {
         mPenBrush = PenBrush.defaultBrush();
-        mDataBinding.a.setBrush(mPenBrush);
+        mDataBinding.drawingView.setBrush(mPenBrush);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.E);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.rlRoot);
         mCastScreenManager = CastScreenManager.getInstance();
         // Defaults to 0 when the "type" extra is missing. No branch below matches 0, but iv3 still
         // treats 0 as the canvas-colour mode.
         mType = getIntent().getIntExtra("type", 0);
         if (mType == 1) {
-            mDataBinding.N.setText("黑板");
-            mDataBinding.d.setImageResource(R.drawable.aaheib);
-            mDataBinding.a.setBackgroundResource(R.drawable.aahb1);
+            mDataBinding.tvTitle.setText("黑板");
+            mDataBinding.iv3.setImageResource(R.drawable.aaheib);
+            mDataBinding.drawingView.setBackgroundResource(R.drawable.aahb1);
         } else if (mType == 2) {
-            mDataBinding.N.setText("照片涂鸦");
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.tvTitle.setText("照片涂鸦");
+            mDataBinding.iv3.setVisibility(View.GONE);
             Glide.with(mContext).load(getIntent().getStringExtra("path"))
-                .into(mDataBinding.l);
-            mDataBinding.a.setBackgroundColor(getResources().getColor(R.color.translate));
+                .into(mDataBinding.ivLocalPhoto);
+            mDataBinding.drawingView.setBackgroundColor(getResources().getColor(R.color.translate));
         } else if (mType == 3) {
-            mDataBinding.a.setBackgroundColor(getResources().getColor(R.color.translate));
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.p.setVisibility(View.GONE);
-            mDataBinding.m.setVisibility(View.GONE);
-            mDataBinding.r.setVisibility(View.VISIBLE);
-            // Posted so setTZGItemSize runs after layout, when C has real width and height.
-            mDataBinding.C.post(new Runnable() {
+            mDataBinding.drawingView.setBackgroundColor(getResources().getColor(R.color.translate));
+            mDataBinding.iv3.setVisibility(View.GONE);
+            mDataBinding.iv4.setVisibility(View.GONE);
+            mDataBinding.ivPre.setVisibility(View.GONE);
+            mDataBinding.ivNext.setVisibility(View.GONE);
+            mDataBinding.ivScale.setVisibility(View.VISIBLE);
+            // Posted so setTZGItemSize runs after layout, when rlGrid has real width and height.
+            mDataBinding.rlGrid.post(new Runnable() {
                 @Override
                 public void run() {
                     setTZGItemSize(3, 5);
                 }
             });
         } else if (mType == 4) {
-            // Posted so F has been measured. The image is made square, using the smaller of F's
-            // width and height, and centred. For example, 1080 x 1500 gives a 1080 x 1080 square.
-            mDataBinding.F.post(new Runnable() {
+            // Posted so rlSaveArea has been measured. The image is made square, using the smaller
+            // of rlSaveArea's width and height, and centred. For example, 1080 x 1500 gives a
+            // 1080 x 1080 square.
+            mDataBinding.rlSaveArea.post(new Runnable() {
                 @Override
                 public void run() {
-                    int wid = mDataBinding.F.getWidth();
-                    int hei = mDataBinding.F.getHeight();
+                    int wid = mDataBinding.rlSaveArea.getWidth();
+                    int hei = mDataBinding.rlSaveArea.getHeight();
                     if (wid > hei) {
                         wid = hei;
                     }
                     RelativeLayout.LayoutParams layoutParams =
                         new RelativeLayout.LayoutParams(wid, wid);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    mDataBinding.k.setLayoutParams(layoutParams);
+                    mDataBinding.ivImage.setLayoutParams(layoutParams);
                     // The resource id comes from the "data" extra written by open(Context, int,
                     // int). It falls back to 0 when that extra is absent.
-                    mDataBinding.k.setImageResource(getIntent().getIntExtra("data", 0));
+                    mDataBinding.ivImage.setImageResource(getIntent().getIntExtra("data", 0));
                 }
             });
-            mDataBinding.N.setText("简笔画");
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.tvTitle.setText("简笔画");
+            mDataBinding.iv3.setVisibility(View.GONE);
         }
         initClicks();
         initPaintAdapter();
@@ -240,28 +240,28 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
     }
 
     private void initClicks() {
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.t.setOnClickListener(this);
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.L.setOnClickListener(this);
-        mDataBinding.M.setOnClickListener(this);
-        mDataBinding.K.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivCanvasColorBack.setOnClickListener(this);
+        mDataBinding.ivPaintColorBack.setOnClickListener(this);
+        mDataBinding.ivPaintSizeBack.setOnClickListener(this);
+        mDataBinding.ivCanvas2ColorBack.setOnClickListener(this);
+        mDataBinding.ivTZGBack.setOnClickListener(this);
+        mDataBinding.ivTZGStyle1.setOnClickListener(this);
+        mDataBinding.ivTZGStyle2.setOnClickListener(this);
+        mDataBinding.ivScale.setOnClickListener(this);
+        mDataBinding.ivTP.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivPre.setOnClickListener(this);
+        mDataBinding.ivNext.setOnClickListener(this);
+        mDataBinding.iv1.setOnClickListener(this);
+        mDataBinding.iv2.setOnClickListener(this);
+        mDataBinding.iv3.setOnClickListener(this);
+        mDataBinding.iv4.setOnClickListener(this);
+        mDataBinding.iv5.setOnClickListener(this);
+        mDataBinding.iv6.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
+        mDataBinding.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -282,8 +282,8 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
 
     private void initHeiBanAdapter() {
         mHeiBanAdapter = new HeiBanAdapter();
-        mDataBinding.G.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        mDataBinding.G.setAdapter(mHeiBanAdapter);
+        mDataBinding.rvBlackboard.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvBlackboard.setAdapter(mHeiBanAdapter);
         mHeiBanAdapter.addData(R.drawable.aaheiban1);
         mHeiBanAdapter.addData(R.drawable.aaheiban2);
         mHeiBanAdapter.addData(R.drawable.aaheiban3);
@@ -293,9 +293,9 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
 
     private void initPaintAdapter() {
         mPaintColorAdapter = new ColorAdapter();
-        mDataBinding.I.setLayoutManager(
+        mDataBinding.rvPaintColor.setLayoutManager(
             new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        mDataBinding.I.setAdapter(mPaintColorAdapter);
+        mDataBinding.rvPaintColor.setAdapter(mPaintColorAdapter);
         mPaintColorAdapter.addData(new ColorItem(R.color.paintColor1, true));
         mPaintColorAdapter.addData(new ColorItem(R.color.paintColor2, false));
         mPaintColorAdapter.addData(new ColorItem(R.color.paintColor3, false));
@@ -309,9 +309,9 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
 
     private void initCanvasAdapter() {
         mCanvasColorAdapter = new ColorAdapter();
-        mDataBinding.H.setLayoutManager(
+        mDataBinding.rvCanvasColor.setLayoutManager(
             new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        mDataBinding.H.setAdapter(mCanvasColorAdapter);
+        mDataBinding.rvCanvasColor.setAdapter(mCanvasColorAdapter);
         mCanvasColorAdapter.addData(new ColorItem(R.color.canvasColor1, false));
         mCanvasColorAdapter.addData(new ColorItem(R.color.canvasColor2, true));
         mCanvasColorAdapter.addData(new ColorItem(R.color.canvasColor3, false));
@@ -335,27 +335,27 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                 finish();
                 break;
             case R.id.ivPaintColorBack:
-                mDataBinding.z.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
+                mDataBinding.llPaintColor.setVisibility(View.GONE);
+                mDataBinding.llMain.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivCanvasColorBack:
-                mDataBinding.x.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
+                mDataBinding.llCanvasColor.setVisibility(View.GONE);
+                mDataBinding.llMain.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivCanvas2ColorBack:
-                mDataBinding.w.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
+                mDataBinding.llBlackboard.setVisibility(View.GONE);
+                mDataBinding.llMain.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivPaintSizeBack:
-                mDataBinding.A.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
+                mDataBinding.llPaintSize.setVisibility(View.GONE);
+                mDataBinding.llMain.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivTZGBack:
-                mDataBinding.B.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
+                mDataBinding.llTZG.setVisibility(View.GONE);
+                mDataBinding.llMain.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvCancel:
-                mDataBinding.D.setVisibility(View.GONE);
+                mDataBinding.rlHint.setVisibility(View.GONE);
                 break;
             // Every other id goes to BaseAc.
             default:
@@ -391,67 +391,68 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                 break;
             // Confirming clears the whole drawing and closes the prompt opened by iv6.
             case R.id.tvConfirm:
-                mDataBinding.a.clear();
-                mDataBinding.D.setVisibility(View.GONE);
+                mDataBinding.drawingView.clear();
+                mDataBinding.rlHint.setVisibility(View.GONE);
                 break;
             // Choosing the pen always switches the eraser off. The seek bar is synced to the
             // current brush size before the size panel opens.
             case R.id.iv1:
                 isEraser = false;
                 mPenBrush.setIsEraser(isEraser);
-                mDataBinding.f.setImageResource(R.drawable.aaxpc);
-                mDataBinding.a.setBrush(mPenBrush);
-                mDataBinding.A.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.GONE);
-                mDataBinding.K.setProgress((int) mPenBrush.getSize());
+                mDataBinding.iv5.setImageResource(R.drawable.aaxpc);
+                mDataBinding.drawingView.setBrush(mPenBrush);
+                mDataBinding.llPaintSize.setVisibility(View.VISIBLE);
+                mDataBinding.llMain.setVisibility(View.GONE);
+                mDataBinding.sbSize.setProgress((int) mPenBrush.getSize());
                 break;
             case R.id.iv2:
-                mDataBinding.z.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.GONE);
+                mDataBinding.llPaintColor.setVisibility(View.VISIBLE);
+                mDataBinding.llMain.setVisibility(View.GONE);
                 break;
-            // Only types 0 and 1 have a colour panel to show; for other types this only hides y.
+            // Only types 0 and 1 have a colour panel to show; for other types this only hides
+            // llMain.
             case R.id.iv3:
                 if (mType == 0) {
-                    mDataBinding.x.setVisibility(View.VISIBLE);
+                    mDataBinding.llCanvasColor.setVisibility(View.VISIBLE);
                 } else if (mType == 1) {
-                    mDataBinding.w.setVisibility(View.VISIBLE);
+                    mDataBinding.llBlackboard.setVisibility(View.VISIBLE);
                 }
-                mDataBinding.y.setVisibility(View.GONE);
+                mDataBinding.llMain.setVisibility(View.GONE);
                 break;
             case R.id.iv4:
                 isOneStrokeToLayer = !isOneStrokeToLayer;
                 mPenBrush.setOneStrokeToLayer(isOneStrokeToLayer);
-                mDataBinding.e.setImageResource(isOneStrokeToLayer ? R.drawable.aaxzqy : R.drawable.aaqy);
+                mDataBinding.iv4.setImageResource(isOneStrokeToLayer ? R.drawable.aaxzqy : R.drawable.aaqy);
                 break;
             case R.id.iv5:
                 isEraser = !isEraser;
                 mPenBrush.setIsEraser(isEraser);
-                mDataBinding.f.setImageResource(isEraser ? R.drawable.aaxzcpc : R.drawable.aaxpc);
+                mDataBinding.iv5.setImageResource(isEraser ? R.drawable.aaxzcpc : R.drawable.aaxpc);
                 break;
             case R.id.iv6:
-                mDataBinding.D.setVisibility(View.VISIBLE);
+                mDataBinding.rlHint.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivScale:
-                mDataBinding.B.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.GONE);
+                mDataBinding.llTZG.setVisibility(View.VISIBLE);
+                mDataBinding.llMain.setVisibility(View.GONE);
                 break;
             // Style 1 is a 3 x 5 grid and style 2 is 5 x 8. Each style highlights its own button
             // and clears the other.
             case R.id.ivTZGStyle1:
                 setTZGItemSize(3, 5);
-                mDataBinding.u.setBackgroundResource(R.drawable.tzg_bg);
-                mDataBinding.v.setBackgroundResource(R.color.translate);
+                mDataBinding.ivTZGStyle1.setBackgroundResource(R.drawable.tzg_bg);
+                mDataBinding.ivTZGStyle2.setBackgroundResource(R.color.translate);
                 break;
             case R.id.ivTZGStyle2:
                 setTZGItemSize(5, 8);
-                mDataBinding.v.setBackgroundResource(R.drawable.tzg_bg);
-                mDataBinding.u.setBackgroundResource(R.color.translate);
+                mDataBinding.ivTZGStyle2.setBackgroundResource(R.drawable.tzg_bg);
+                mDataBinding.ivTZGStyle1.setBackgroundResource(R.color.translate);
                 break;
             case R.id.ivPre:
-                mDataBinding.a.undo();
+                mDataBinding.drawingView.undo();
                 break;
             case R.id.ivNext:
-                mDataBinding.a.redo();
+                mDataBinding.drawingView.redo();
                 break;
         }
     }
@@ -461,10 +462,10 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                // Same source choice as in startTP: F for types 2 and 3, the drawing view a
+                // Same source choice as in startTP: rlSaveArea for types 2 and 3, drawingView
                 // otherwise.
                 Bitmap bitmap = AppUtils.getViewBitmap(
-                    (mType == 3 || mType == 2) ? mDataBinding.F : mDataBinding.a);
+                    (mType == 3 || mType == 2) ? mDataBinding.rlSaveArea : mDataBinding.drawingView);
                 String pictureDirName = AppUtils.getAlbumFolder();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 // Falls back to the package name as the album folder when none is configured.
@@ -566,36 +567,36 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
             mCanvasColorAdapter.getItem(position).checked = !mCanvasColorAdapter.getItem(position).checked;
             mCanvasColorAdapter.notifyItemChanged(position);
             mPreCanvasColorPos = position;
-            mDataBinding.a.setBackgroundColor(getResources()
+            mDataBinding.drawingView.setBackgroundColor(getResources()
                 .getColor(mCanvasColorAdapter.getItem(position).colorRes));
         } else if (adapter == mHeiBanAdapter) {
             mHeiBanAdapter.selectedPosition = position;
             // Redraws every item so the previously selected blackboard loses its highlight.
             mHeiBanAdapter.notifyDataSetChanged();
-            mDataBinding.a.setBackgroundResource(mResId[position]);
+            mDataBinding.drawingView.setBackgroundResource(mResId[position]);
         }
     }
 
     /**
      * Builds a grid of row * col cells. The span count is row, so each line holds row cells and
      * there are col lines. The cell side is fitted to whichever dimension runs out first. It
-     * assumes C has already been laid out, because getWidth() and getHeight() return 0 before
+     * assumes rlGrid has already been laid out, because getWidth() and getHeight() return 0 before
      * that.
      */
     private void setTZGItemSize(int row, int col) {
-        int recyclerWidth = mDataBinding.C.getWidth();
-        int recyclerHeight = mDataBinding.C.getHeight();
-        // Example with C at 900 x 1000 px and dp2px(4) = 12: for 3 x 5, 900 * 5 / 3 = 1500 > 1000,
-        // so height limits and the side is (1000 - 60) / 5 = 188. For 5 x 8 the side is (1000 -
-        // 96) / 8 = 113. Integer division drops the remainder.
+        int recyclerWidth = mDataBinding.rlGrid.getWidth();
+        int recyclerHeight = mDataBinding.rlGrid.getHeight();
+        // Example with rlGrid at 900 x 1000 px and dp2px(4) = 12: for 3 x 5, 900 * 5 / 3 = 1500 >
+        // 1000, so height limits and the side is (1000 - 60) / 5 = 188. For 5 x 8 the side is
+        // (1000 - 96) / 8 = 113. Integer division drops the remainder.
         if (recyclerWidth * col / row > recyclerHeight) {
             recyclerWidth = (recyclerHeight - AppUtils.dp2px(4) * col) / col;
         } else {
             recyclerWidth = (recyclerWidth - AppUtils.dp2px(4) * row) / row;
         }
         TzgAdapter adapter = new TzgAdapter(row, recyclerWidth, recyclerWidth);
-        mDataBinding.J.setLayoutManager(new GridLayoutManager(mContext, row));
-        mDataBinding.J.setAdapter(adapter);
+        mDataBinding.rvTZG.setLayoutManager(new GridLayoutManager(mContext, row));
+        mDataBinding.rvTZG.setAdapter(adapter);
         // Every cell is an empty string; the adapter only needs the item count, which must be row
         // * col.
         for (int i = 0; i < row * col; i++) {

@@ -1,4 +1,4 @@
-package f.a.c;
+package flc.ast.adapter;
 
 import android.view.ViewGroup;
 

@@ -1,4 +1,4 @@
-package f.a.c;
+package flc.ast.adapter;
 
 /**
  * One swatch of a colour list: the colour resource and whether it is the chosen one.
