@@ -2,9 +2,9 @@ package util;
 
 import android.net.Uri;
 
-import java.io.File;
+import com.blankj.utilcode.util.UriUtils;
 
-import e.b.a.d.UriUtils;
+import java.io.File;
 
 public final class FileFromUri {
     /**

@@ -21,7 +21,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -30,9 +33,6 @@ import com.vilyever.drawingview.brush.drawing.PenBrush;
 
 import d.t.AppUtils;
 
-import e.b.a.d.FileUtils;
-import e.b.a.d.PermissionChecker;
-import e.b.a.d.UriUtils;
 import e.j.a.a.CastScreenManager;
 
 import flc.ast.BaseAc;
@@ -481,7 +481,7 @@ public class NormalDrawActivity extends BaseAc<ActivityNormalDrawBinding> {
                 // DCIM/<pictureDirName> folder. That needs the storage permission and a media scan
                 // so the gallery picks it up.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {//Android版本号小于10
-                    if (!PermissionChecker.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Log.e("ImageUtils", "save to album need storage permission");
                     } else {
                         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);

@@ -1,13 +1,11 @@
-// Stand-in for utilcode's UriUtils, under its obfuscated package e.b.a.d: the file behind a file
-// Uri, or behind a content Uri that has a _data column (MediaStore).
-package e.b.a.d;
+// Stand-in for utilcode's UriUtils: the file behind a file Uri, or behind a content Uri that has a
+// _data column (MediaStore).
+package com.blankj.utilcode.util;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-
-import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 

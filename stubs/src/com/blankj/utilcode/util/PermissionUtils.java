@@ -1,11 +1,9 @@
-// Stand-in for utilcode's permission check, under its obfuscated package e.b.a.d.
-package e.b.a.d;
+// Stand-in for utilcode's PermissionUtils: the permission check.
+package com.blankj.utilcode.util;
 
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.Utils;
-
-public class PermissionChecker {
+public class PermissionUtils {
     public static boolean isGranted(String... permissions) {
         for (String permission : permissions) {
             if (Utils.getApp().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

@@ -1,9 +1,7 @@
-// Stand-in for utilcode's FileUtils, under its obfuscated package e.b.a.d.
-package e.b.a.d;
+// Stand-in for utilcode's FileUtils.
+package com.blankj.utilcode.util;
 
 import android.media.MediaScannerConnection;
-
-import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 
