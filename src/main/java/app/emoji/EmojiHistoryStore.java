@@ -2,7 +2,6 @@ package app.emoji;
 
 import android.text.TextUtils;
 
-import util.GsonProvider;
 import util.JsonUtils;
 
 import java.util.ArrayList;
@@ -20,8 +19,7 @@ public class EmojiHistoryStore {
      * creates it.
      */
     public EmojiHistoryStore() {
-        GsonProvider.get();
-        this.records = (List) JsonUtils.fromJson(
+        this.records = JsonUtils.fromJson(
                 HistorySaver.instance.prefs.getString("key_emj_records", ""),
                 new HistoryRecordsTypeToken().getType());
     }

@@ -1,6 +1,5 @@
 package app.emoji;
 
-import util.GsonProvider;
 import util.JsonUtils;
 
 import java.util.ArrayList;
@@ -20,11 +19,9 @@ public class EmojiRecordStore {
      * extras stays null with this constructor.
      */
     public EmojiRecordStore() {
-        GsonProvider.get();
-        List list = (List) JsonUtils.fromJson(
+        this.records = JsonUtils.fromJson(
                 CollectSaver.instance.prefs.getString("key_emj_records", ""),
                 new RecordsTypeToken().getType());
-        this.records = list;
     }
 
     /**

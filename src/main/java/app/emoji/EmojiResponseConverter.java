@@ -10,7 +10,6 @@ import util.GsonProvider;
 import util.JsonUtils;
 
 import java.io.IOException;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -28,18 +27,17 @@ public class EmojiResponseConverter implements Converter {
     public EmojiResponseConverter() {
         this.gson = GsonProvider.get();
         this.adapter = GsonProvider.get().getAdapter(new ResponseRecordsTypeToken());
-        List list = (List) JsonUtils.fromJson(
+        this.records = JsonUtils.fromJson(
                 HeadSaver.instance.prefs.getString("key_emj_records", ""),
                 new ResponseRecordsTypeToken().getType());
-        this.records = list;
     }
 
     /**
      * In convert, gson supplies the JsonReader and adapter parses the value.
      */
-    public EmojiResponseConverter(Gson g, TypeAdapter a) {
-        this.gson = g;
-        this.adapter = a;
+    public EmojiResponseConverter(Gson gson, TypeAdapter adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     public static synchronized EmojiResponseConverter getInstance() {
@@ -49,7 +47,7 @@ public class EmojiResponseConverter implements Converter {
         return instance;
     }
 
-    @Override // Converter
+    @Override
     public Object convert(Object obj) throws IOException {
         ResponseBody body = (ResponseBody) obj;
         JsonReader reader = ((Gson) this.gson).newJsonReader(body.charStream());

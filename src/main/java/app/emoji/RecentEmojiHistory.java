@@ -13,17 +13,16 @@ import store.RecentRecordsTypeToken;
 
 public class RecentEmojiHistory {
     public static RecentEmojiHistory instance;
-    public Object helper;
+    public Object gson;
     public Object records;
 
     public RecentEmojiHistory(int mode) {
         // mode 1 leaves the instance empty; any other mode loads the saved records
         if (mode != 1) {
-            this.helper = GsonProvider.get();
-            List list = (List) JsonUtils.fromJson(
+            this.gson = GsonProvider.get();
+            this.records = JsonUtils.fromJson(
                     DownloadSaver.instance.prefs.getString("key_emj_records", ""),
                     new RecentRecordsTypeToken().getType());
-            this.records = list;
         }
     }
 

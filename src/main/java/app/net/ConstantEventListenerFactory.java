@@ -14,7 +14,7 @@ public final class ConstantEventListenerFactory implements EventListener.Factory
      * Every call gets the same listener, so it sees events from all calls, possibly at the same
      * time.
      */
-    @Override // okhttp3.EventListener.Factory
+    @Override
     public EventListener create(Call call) {
         return this.listener;
     }

@@ -6,12 +6,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final String threadName;
     public final boolean daemon;
 
-    public NamedThreadFactory(String str, boolean z) {
-        this.threadName = str;
-        this.daemon = z;
+    public NamedThreadFactory(String threadName, boolean daemon) {
+        this.threadName = threadName;
+        this.daemon = daemon;
     }
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         // Every thread from this factory gets the same name. A daemon thread does not keep the JVM
         // alive.

@@ -94,8 +94,7 @@ public class ChoosePhotoActivity extends BaseAc<ActivityChoosePhotoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> list = MediaSelector.selectMedia(mContext, 1);
-                emitter.onNext(list);
+                emitter.onNext(MediaSelector.selectMedia(mContext, 1));
             }
 
             @Override
@@ -154,10 +153,9 @@ public class ChoosePhotoActivity extends BaseAc<ActivityChoosePhotoBinding> {
                 if (isIcon) {
                     // When true, the crop screen is started for a result, so the cropped path
                     // comes back through onActivityResult. Otherwise it is opened on its own.
-                    boolean isAgain = IconAgain;
                     TailorPictureActivity.selectPictureUrl = mSelectPath;
                     TailorPictureActivity.isIcon = false;
-                    if (isAgain) {
+                    if (IconAgain) {
                         TailorPictureActivity.IconAgain = true;
                         Intent intent = new Intent(mContext, TailorPictureActivity.class);
                         startActivityForResult(intent, ENTER_TAILOR_PIC_CODE);

@@ -79,9 +79,8 @@ public class DetailActivity extends BaseAc<ActivityDetailBinding> {
         // The callback casts the result to a raw List and replaces the adapter content with it.
         StkApi.getTagResourceList(url, StkApi.createParamMap(1, 200), new ResourceListCallback() {
             @Override
-            public void onResult(boolean b, String msg, Object infos) {
-                List list = (List) infos;
-                mDetailAdapter.setList(list);
+            public void onResult(boolean success, String msg, Object infos) {
+                mDetailAdapter.setList((List) infos);
             }
         });
         return url;
@@ -92,9 +91,8 @@ public class DetailActivity extends BaseAc<ActivityDetailBinding> {
         // Clicks are then routed by adapter type.
         StkApi.getTagResourceList("https://api.example/v2/api/tag/getTagResourceList/TKfcjp6QOGg", StkApi.createParamMap(1, 200), new ResourceListCallback() {
             @Override
-            public void onResult(boolean b, String msg, Object infos) {
-                List list = (List) infos;
-                mIconAdapter.setList(list);
+            public void onResult(boolean success, String msg, Object infos) {
+                mIconAdapter.setList((List) infos);
             }
         });
         mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -140,8 +140,8 @@ public class IconDetailActivity extends BaseAc<ActivityIconDetailBinding> {
                 List records = (List) headStore.records;
                 // The list is saved only if the URL was actually present.
                 if (records != null && records.contains(url)) {
-                    ((List) headStore.records).remove(url);
-                    HeadSaver.saveRecords((List) headStore.records);
+                    records.remove(url);
+                    HeadSaver.saveRecords(records);
                 }
                 userTip = "取消收藏";
             }

@@ -17,8 +17,6 @@ import util.FileFromUri;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityWallpaperDetailBinding;
 
-import java.io.File;
-
 import app.emoji.RecentEmojiHistory;
 import app.emoji.EmojiHistoryStore;
 
@@ -159,11 +157,10 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
         @Override
         public void onComplete(@NonNull Uri uri) {
             dismissDialog();
-            File fileFromUri = FileFromUri.getFile(uri);
             // Both static fields are assigned before startActivity, so they hold the new values
             // when the edit screen is created.
             MadeWallpaperActivity.isSelect = true;
-            MadeWallpaperActivity.photoPath = fileFromUri.getPath();
+            MadeWallpaperActivity.photoPath = FileFromUri.getFile(uri).getPath();
             startActivity(MadeWallpaperActivity.class);
         }
 

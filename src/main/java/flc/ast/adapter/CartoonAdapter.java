@@ -50,7 +50,7 @@ public class CartoonAdapter extends StkProviderMultiAdapter<CartoonBean> {
                 holder.getView(R.id.ivImage).setLayoutParams(layoutParams);
             }
 
-            RoundImageView ivImage = (RoundImageView) holder.getView(R.id.ivImage);
+            RoundImageView ivImage = holder.getView(R.id.ivImage);
             Objects.requireNonNull(item);
             // Always ends with a NullPointerException.
             throw null;

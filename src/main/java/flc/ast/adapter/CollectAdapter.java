@@ -37,8 +37,8 @@ public class CollectAdapter extends StkProviderMultiAdapter<String> {
         @Override
         public void convert(BaseViewHolder holder, Object o) {
             String item = (String) o;
-            RoundImageView ivImage = (RoundImageView) holder.getView(R.id.ivImage);
-            ImageView ivCancelCollect = (ImageView) holder.getView(R.id.ivCancelCollect);
+            RoundImageView ivImage = holder.getView(R.id.ivImage);
+            ImageView ivCancelCollect = holder.getView(R.id.ivCancelCollect);
 
             Glide.with(getContext()).load(item).into(ivImage);
             // A tap removes the first matching URL from the stored history and saves the list

@@ -38,8 +38,8 @@ public class DetailAdapter extends StkProviderMultiAdapter<StkResourceBean> {
         @Override
         public void convert(BaseViewHolder holder, Object o) {
             StkResourceBean item = (StkResourceBean) o;
-            ImageView ivItemImage = (ImageView) holder.getView(R.id.ivItemImage);
-            ImageView ivCollect = (ImageView) holder.getView(R.id.ivCollect);
+            ImageView ivItemImage = holder.getView(R.id.ivItemImage);
+            ImageView ivCollect = holder.getView(R.id.ivCollect);
 
             // read_url, not the thumbnail, is both displayed and stored in the history.
             String imgUrls = item.getRead_url();

@@ -35,7 +35,7 @@ public class IconAdapter extends StkProviderMultiAdapter<StkResourceBean> {
         @Override
         public void convert(BaseViewHolder holder, Object o) {
             StkResourceBean item = (StkResourceBean) o;
-            RoundImageView ivImage = (RoundImageView) holder.getView(R.id.ivImage);
+            RoundImageView ivImage = holder.getView(R.id.ivImage);
             String imgUrls = item.getRead_url();
             Glide.with(ivImage.getContext()).load(imgUrls).into(ivImage);
         }

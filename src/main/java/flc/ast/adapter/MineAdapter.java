@@ -32,7 +32,7 @@ public class MineAdapter extends StkProviderMultiAdapter<String> {
         @Override
         public void convert(BaseViewHolder holder, Object o) {
             String item = (String) o;
-            RoundImageView ivImage = (RoundImageView) holder.getView(R.id.ivImage);
+            RoundImageView ivImage = holder.getView(R.id.ivImage);
             Glide.with(getContext()).load(item).into(ivImage);
         }
     }

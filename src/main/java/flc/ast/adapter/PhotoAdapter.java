@@ -37,9 +37,9 @@ public class PhotoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         @Override
         public void convert(BaseViewHolder holder, Object o) {
             SelectMediaEntity item = (SelectMediaEntity) o;
-            RoundImageView ivImage = (RoundImageView) holder.getView(R.id.ivImage);
+            RoundImageView ivImage = holder.getView(R.id.ivImage);
             Glide.with(ivImage.getContext()).load(item.getPath()).into(ivImage);
-            ImageView ivSelector = (ImageView) holder.getView(R.id.ivSelector);
+            ImageView ivSelector = holder.getView(R.id.ivSelector);
             // The selector state is set from isChecked on every bind, so a recycled view never
             // keeps the previous item's state. To change it, update the entity and rebind.
             ivSelector.setSelected(item.isChecked());
