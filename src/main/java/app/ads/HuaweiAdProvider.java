@@ -50,15 +50,15 @@ public class HuaweiAdProvider extends BaseAdProvider {
         viewGroup.removeAllViews();
         viewGroup.addView(bannerView);
         bannerView.setAdListener(new AdListener() {
-            @Override // com.huawei.hms.ads.AdListener
+            @Override
             public void onAdClosed() {
                 viewGroup.removeAllViews();
             }
 
-            @Override // com.huawei.hms.ads.AdListener
-            public void onAdFailed(int i) {
+            @Override
+            public void onAdFailed(int errorCode) {
                 viewGroup.removeAllViews();
-                LogUtil.e("onAdFailed: showBannerAd " + i);
+                LogUtil.e("onAdFailed: showBannerAd " + errorCode);
             }
         });
         bannerView.loadAd(new AdParam.Builder().build());
@@ -105,7 +105,7 @@ public class HuaweiAdProvider extends BaseAdProvider {
         interstitialAd.setAdId(str);
         interstitialAd.loadAd(new AdParam.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
-            @Override // com.huawei.hms.ads.AdListener
+            @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 if (iStatEventCallback != null) {
@@ -113,24 +113,24 @@ public class HuaweiAdProvider extends BaseAdProvider {
                 }
             }
 
-            @Override // com.huawei.hms.ads.AdListener
-            public void onAdFailed(int i) {
-                super.onAdFailed(i);
+            @Override
+            public void onAdFailed(int errorCode) {
+                super.onAdFailed(errorCode);
                 HuaweiAdProvider.this.reportAdEvent(activity, str2, "error");
                 if (iStatEventCallback != null) {
                     iStatEventCallback.onStatOKCb();
                 }
-                LogUtil.e("onAdFailed: showInterstitialAd " + i);
+                LogUtil.e("onAdFailed: showInterstitialAd " + errorCode);
             }
 
-            @Override // com.huawei.hms.ads.AdListener
+            @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // Shown immediately on load into the activity captured when the request was made.
                 interstitialAd.show(activity);
             }
 
-            @Override // com.huawei.hms.ads.AdListener
+            @Override
             public void onAdOpened() {
                 super.onAdOpened();
                 HuaweiAdProvider.this.reportAdEvent(activity, str2, "success");
@@ -160,17 +160,17 @@ public class HuaweiAdProvider extends BaseAdProvider {
             this.rewardAd = rewardAd;
         }
 
-        @Override // com.huawei.hms.ads.reward.RewardAdLoadListener
-        public void onRewardAdFailedToLoad(int i) {
-            super.onRewardAdFailedToLoad(i);
+        @Override
+        public void onRewardAdFailedToLoad(int errorCode) {
+            super.onRewardAdFailedToLoad(errorCode);
             HuaweiAdProvider.this.reportAdEvent(this.activity, "ID_AD_Rewarded", "error");
             if (this.callback != null) {
                 this.callback.onStatOKCb();
             }
-            LogUtil.e("onRewardAdFailedToLoad " + i);
+            LogUtil.e("onRewardAdFailedToLoad " + errorCode);
         }
 
-        @Override // com.huawei.hms.ads.reward.RewardAdLoadListener
+        @Override
         public void onRewardedLoaded() {
             super.onRewardedLoaded();
             // A new status listener per show ties its events to this load's activity and callback.
@@ -181,7 +181,7 @@ public class HuaweiAdProvider extends BaseAdProvider {
             public RewardShowListener() {
             }
 
-            @Override // com.huawei.hms.ads.reward.RewardAdStatusListener
+            @Override
             public void onRewardAdClosed() {
                 super.onRewardAdClosed();
                 if (RewardLoadCallback.this.callback != null) {
@@ -189,17 +189,17 @@ public class HuaweiAdProvider extends BaseAdProvider {
                 }
             }
 
-            @Override // com.huawei.hms.ads.reward.RewardAdStatusListener
-            public void onRewardAdFailedToShow(int i) {
-                super.onRewardAdFailedToShow(i);
+            @Override
+            public void onRewardAdFailedToShow(int errorCode) {
+                super.onRewardAdFailedToShow(errorCode);
                 HuaweiAdProvider.this.reportAdEvent(RewardLoadCallback.this.activity, "ID_AD_Rewarded", "error");
                 if (RewardLoadCallback.this.callback != null) {
                     RewardLoadCallback.this.callback.onStatOKCb();
                 }
-                LogUtil.e("onRewardAdFailedToLoad " + i);
+                LogUtil.e("onRewardAdFailedToLoad " + errorCode);
             }
 
-            @Override // com.huawei.hms.ads.reward.RewardAdStatusListener
+            @Override
             public void onRewardAdOpened() {
                 super.onRewardAdOpened();
                 HuaweiAdProvider.this.reportAdEvent(RewardLoadCallback.this.activity, "ID_AD_Rewarded", "success");

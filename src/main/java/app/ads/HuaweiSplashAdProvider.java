@@ -34,21 +34,21 @@ public class HuaweiSplashAdProvider extends BaseSplashProvider {
         // Orientation 2 is landscape in Configuration. Landscape passes 0 and anything else passes
         // 1, matching ActivityInfo's landscape and portrait values.
         splashView.load(str, activity.getResources().getConfiguration().orientation != 2 ? 1 : 0, build, new SplashView.SplashAdLoadListener() {
-            @Override // com.huawei.hms.ads.splash.SplashView.SplashAdLoadListener
+            @Override
             public void onAdDismissed() {
                 super.onAdDismissed();
                 ((ADBaseSplashActivity.AdCallback) callback).this$0.goToMainActivity();
             }
 
-            @Override // com.huawei.hms.ads.splash.SplashView.SplashAdLoadListener
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                LogUtil.e("onAdFailedToLoad: " + i);
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                LogUtil.e("onAdFailedToLoad: " + errorCode);
                 HuaweiSplashAdProvider.this.reportSplashEvent(activity, "error");
                 ((ADBaseSplashActivity.AdCallback) callback).this$0.goToMainActivity();
             }
 
-            @Override // com.huawei.hms.ads.splash.SplashView.SplashAdLoadListener
+            @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 HuaweiSplashAdProvider.this.reportSplashEvent(activity, "success");

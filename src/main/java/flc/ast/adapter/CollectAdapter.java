@@ -46,9 +46,9 @@ public class CollectAdapter extends StkProviderMultiAdapter<String> {
             // item stays on screen until the list is redrawn.
             ivCancelCollect.setOnClickListener(view -> {
                 ivCancelCollect.setSelected(!ivCancelCollect.isSelected());
-                List<String> stickerBeanList = EmojiRecordStore.getInstance().getHistory();
-                stickerBeanList.remove(item);
-                EmojiRecordStore.getInstance().saveHistory(stickerBeanList);
+                List<String> collectedUrls = EmojiRecordStore.getInstance().getHistory();
+                collectedUrls.remove(item);
+                EmojiRecordStore.getInstance().saveHistory(collectedUrls);
             });
         }
     }

@@ -42,19 +42,19 @@ public class DetailAdapter extends StkProviderMultiAdapter<StkResourceBean> {
             ImageView ivCollect = holder.getView(R.id.ivCollect);
 
             // read_url, not the thumbnail, is both displayed and stored in the history.
-            String imgUrls = item.getRead_url();
-            Glide.with(getContext()).load(imgUrls).into(ivItemImage);
-            ivCollect.setSelected(EmojiRecordStore.getInstance().getHistory().contains(imgUrls));
+            String imgUrl = item.getRead_url();
+            Glide.with(getContext()).load(imgUrl).into(ivItemImage);
+            ivCollect.setSelected(EmojiRecordStore.getInstance().getHistory().contains(imgUrl));
             // Collecting adds the URL only if it is absent, so this path never stores a duplicate.
             // A repeat tap shows a toast and leaves the icon's selected state unchanged.
             ivCollect.setOnClickListener(view -> {
-                List<String> stickerBeanList = EmojiRecordStore.getInstance().getHistory();
-                if (stickerBeanList.contains(imgUrls)) {
+                List<String> collectedUrls = EmojiRecordStore.getInstance().getHistory();
+                if (collectedUrls.contains(imgUrl)) {
                     ToastUtils.showShort("您已收藏该元素");
                 } else {
                     ivCollect.setSelected(!ivCollect.isSelected());
-                    stickerBeanList.add(imgUrls);
-                    EmojiRecordStore.getInstance().saveHistory(stickerBeanList);
+                    collectedUrls.add(imgUrl);
+                    EmojiRecordStore.getInstance().saveHistory(collectedUrls);
                 }
             });
         }

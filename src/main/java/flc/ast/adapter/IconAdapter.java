@@ -36,8 +36,8 @@ public class IconAdapter extends StkProviderMultiAdapter<StkResourceBean> {
         public void convert(BaseViewHolder holder, Object o) {
             StkResourceBean item = (StkResourceBean) o;
             RoundImageView ivImage = holder.getView(R.id.ivImage);
-            String imgUrls = item.getRead_url();
-            Glide.with(ivImage.getContext()).load(imgUrls).into(ivImage);
+            String imgUrl = item.getRead_url();
+            Glide.with(ivImage.getContext()).load(imgUrl).into(ivImage);
         }
     }
 }
